@@ -1,0 +1,40 @@
+package com.syvavan.shoppingguide.page.index.home;
+
+import android.app.Activity;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+
+/**
+ * Contract for a list host. refreshData lets a presenter ask the host to reload, and the remaining
+ * methods hand over its views.
+ */
+public interface TodayListView {
+
+    Activity getHostActivity();
+
+    RecyclerView getRecyclerView();
+
+    SwipeToLoadLayout getRefreshLayout();
+
+    RelativeLayout getHeaderLayout();
+
+    LinearLayout getTabLayout();
+
+    TextView getTitleView();
+
+    TextView getSubtitleView();
+
+    LinearLayout getFooterLayout();
+
+    View getCutLineView();
+
+    void refreshData();
+
+    GridLayoutManager getGridLayoutManager();
+}
