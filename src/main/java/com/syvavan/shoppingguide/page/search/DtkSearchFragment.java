@@ -112,7 +112,7 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The base class inflates rootView through inflateView. The fields are bound to that view
+        // The base class inflates rootView through initRootView. The fields are bound to that view
         // here and stay null until this runs.
         View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
@@ -136,7 +136,7 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_search_dtk, container, false);
 
     }
@@ -144,7 +144,7 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
     @Override
     protected void onFragmentResume() {
         super.onFragmentResume();
-        if (isFragmentVisible) {
+        if (isVisibleToUser) {
             StatAgent.onPageVisible();
         }
 
@@ -152,10 +152,10 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
 
 
     @Override
-    protected void lazyLoad() {
+    protected void loadData() {
         // Loads once, and only when the page is visible and its views are ready. Either condition
         // can become true first, so both paths call this method.
-        if (!isVisibleToUser || !isViewPrepared || hasLoaded) {
+        if (!isVisibleToUser || !isViewInitialized || hasLoaded) {
             return;
         }
         presenter.initViews();
@@ -165,7 +165,7 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    protected void initListener() {
+    protected void initView() {
         linear_left_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -179,13 +179,13 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
 
         // Views count as ready only after the listeners are attached. The load is retried here in
         // case the page became visible earlier.
-        isViewPrepared = true;
-        lazyLoad();
+        isViewInitialized = true;
+        loadData();
     }
 
     @Override
-    public void createPresenter() {
-        // Must exist before lazyLoad or onPause run, since both use it without a null check.
+    public void initPresenter() {
+        // Must exist before loadData or onPause run, since both use it without a null check.
         presenter = new DtkSearchPresenter(this);
     }
 

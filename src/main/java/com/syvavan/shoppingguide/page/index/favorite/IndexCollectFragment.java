@@ -115,11 +115,11 @@ public class IndexCollectFragment extends BaseChildFragment
     TextView btn_to_login;
 
     /**
-     * Created in inflateView, once for each inflated view.
+     * Created in inflateViews, once for each inflated view.
      */
     protected b_2 viewHelper;
     /**
-     * Holds "Title" until initData sets the real title, so anything that reads it earlier reports
+     * Holds "Title" until initView sets the real title, so anything that reads it earlier reports
      * "Title".
      */
     private String title = "Title";
@@ -149,7 +149,7 @@ public class IndexCollectFragment extends BaseChildFragment
 
     /**
      * The title goes into the arguments under "tag". The title field in this class is set in
-     * initData, not from this argument.
+     * initView, not from this argument.
      */
     public static IndexCollectFragment newInstance(String title) {
         IndexCollectFragment fragment = new IndexCollectFragment();
@@ -262,7 +262,7 @@ public class IndexCollectFragment extends BaseChildFragment
 
     @Override
     public void initPresenter() {
-        // Must run before initData, onVisible and onRefresh, because all three call the presenter
+        // Must run before initView, onVisible and onRefresh, because all three call the presenter
         // directly.
         presenter = new CollectPresenterImpl(this);
     }
@@ -273,7 +273,7 @@ public class IndexCollectFragment extends BaseChildFragment
     }
 
     @Override
-    protected void prepareLoad() {
+    protected void loadDataIfReady() {
         if (hasLoaded && isPrepared) {
             try {
                 hasLoaded = true;
@@ -295,7 +295,7 @@ public class IndexCollectFragment extends BaseChildFragment
             LogUtil.debug("IndexPersonalFragment-onVisible->");
             checkLogin();
 
-            PageStatUtil.trackPage(getContext(), title);
+            PageStatUtil.recordPage(getContext(), title);
         }
     }
 
@@ -319,8 +319,8 @@ public class IndexCollectFragment extends BaseChildFragment
     }
 
     @Override
-    protected void initData() {
-        // Set before prepareLoad, which checks it.
+    protected void initView() {
+        // Set before loadDataIfReady, which checks it.
         isPrepared = true;
         mSwipeToLoadLayout.setOnRefreshListener(this);
 
@@ -334,13 +334,13 @@ public class IndexCollectFragment extends BaseChildFragment
         presenter.init();
         presenter.loadCollectList(70002);
 
-        prepareLoad();
+        loadDataIfReady();
     }
 
     @Override
-    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The layout must contain every id bound by this class. A missing id makes bind throw.
-        contentView = inflater.inflate(R.layout.fragment_index_collect, container, false);
+        rootView = inflater.inflate(R.layout.fragment_index_collect, container, false);
         viewHelper = new b_2();
     }
 

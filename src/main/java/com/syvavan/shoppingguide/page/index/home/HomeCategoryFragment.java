@@ -27,7 +27,7 @@ import com.syvavan.shoppingguide.ui.fragment.base.BaseFragment;
 import com.syvavan.shoppingguide.ui.widget.GoodsListOrderByView;
 import com.syvavan.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.syvavan.shoppingguide.util.PageStatUtil;
-import com.syvavan.shoppingguide.util.log.LogUtil;
+import com.syvavan.shoppingguide.util.common.LogUtil;
 import com.syvavan.shoppingguide.util.recycler.SpaceItemDecoration;
 import com.xckj.stat.sdk.agent.StatAgent;
 
@@ -117,7 +117,7 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
             } else {
                 // An adapter already exists, so goods were loaded before. Only the position is
                 // taken from the layout manager, and no new fetch starts.
-                presenter.setCurrentPosition(gridLayoutManager.o());
+                presenter.setCurrentPosition(gridLayoutManager.findFirstVisibleItemPosition());
             }
         }
     }
@@ -144,7 +144,7 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public Activity getAttachedActivity() {
+    public Activity getHostActivity() {
         return activity;
     }
 
@@ -229,7 +229,7 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
 
     @Override
     public View getCutLineView() {
-        return headerFragment.getCutLineView();
+        return IndexHomeFragment.getViewCutLine();
     }
 
     @Override
@@ -239,7 +239,7 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
         // StatService gets the bare name, which onInvisible also passes to onPageEnd.
         StatAgent.onPageStart("首页列表_" + categoryName);
         StatService.onPageStart(activity.getApplicationContext(), categoryName);
-        PageStatUtil.recordPage(B_(), categoryName);
+        PageStatUtil.recordPage(getContext(), categoryName);
     }
 
     @Override

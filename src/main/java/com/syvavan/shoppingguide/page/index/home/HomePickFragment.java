@@ -27,7 +27,7 @@ import com.syvavan.shoppingguide.page.index.home.presenter.PickPresenter;
 import com.syvavan.shoppingguide.page.index.home.presenter.PickPresenterImpl;
 import com.syvavan.shoppingguide.ui.fragment.base.BaseFragment;
 import com.syvavan.shoppingguide.util.PageStatUtil;
-import com.syvavan.shoppingguide.util.log.LogUtil;
+import com.syvavan.shoppingguide.util.common.LogUtil;
 import com.syvavan.shoppingguide.util.recycler.HomeSpaceItemDecoration;
 import com.xckj.stat.sdk.agent.StatAgent;
 
@@ -108,7 +108,7 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
             if (recyclerNewsArrival.getAdapter() == null) {
                 presenter.loadGoodsList();
             } else {
-                presenter.setCurrentPosition(layoutManager.o());
+                presenter.setCurrentPosition(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
@@ -142,7 +142,7 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
     }
 
     @Override
-    public Activity getAttachedActivity() {
+    public Activity getHostActivity() {
         return activity;
     }
 
@@ -185,7 +185,7 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
 
     @Override
     public View getCutLineView() {
-        return IndexHomeFragment.getCutLineView();
+        return IndexHomeFragment.getViewCutLine();
     }
 
     @Override
@@ -270,7 +270,7 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
             // Only recordPage gets pageName.
             StatAgent.onPageStart("首页列表_精选");
             StatService.onPageStart(activity.getApplicationContext(), "首页");
-            PageStatUtil.recordPage(B_(), pageName);
+            PageStatUtil.recordPage(getContext(), pageName);
         }
     }
 }

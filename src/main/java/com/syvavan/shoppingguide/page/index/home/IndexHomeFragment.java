@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -34,10 +34,10 @@ import com.syvavan.shoppingguide.ui.widget.HackyViewPager;
 import com.syvavan.shoppingguide.ui.widget.MyGridView;
 import com.syvavan.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.syvavan.shoppingguide.util.tools.DensityUtil;
-import com.syvavan.shoppingguide.util.tools.LogUtil;
+import com.syvavan.shoppingguide.util.common.LogUtil;
 import com.syvavan.shoppingguide.util.PageStatUtil;
 import com.syvavan.shoppingguide.data.prefs.CurrentCidStore;
-import com.xckj.stat.sdk.api.StatAgent;
+import com.xckj.stat.sdk.agent.StatAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -193,7 +193,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
      */
     public static void resetPresenter() {
 
-        // Same order as initTabAndListeners: classify, then goods, then the pager.
+        // Same order as initView: classify, then goods, then the pager.
         presenter.loadClassify();
         presenter.loadGoods();
 
@@ -243,7 +243,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
             // Cleared before switching pages, so a later call does not jump again for the same
             // push.
             IndexActivity.pushPending = false;
-            viewPager.a(currentPage, true);
+            viewPager.setCurrentItem(currentPage, true);
         }
     }
 
@@ -255,7 +255,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     private void selectPage(int i) {
 
         togglePop(false);
-        viewPager.a(i,true);
+        viewPager.setCurrentItem(i, true);
     }
 
     /**
@@ -309,7 +309,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
 
         StatAgent.onEvent(activity,"linear_click_index_to_foot","index_to_foot");
         togglePop(false);
-        Intent intent = new Intent(B_(), BrowseGoodsActivity.class);
+        Intent intent = new Intent(getContext(), BrowseGoodsActivity.class);
         activity.startActivity(intent);
     }
 //==============================点击事件===================================
@@ -322,7 +322,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         bundle.putString("tag", title);
 
         IndexHomeFragment fragment = new IndexHomeFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -390,8 +390,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public void E_() {
-        super.E_();
+    public void onResume() {
+        super.onResume();
 
         LogUtil.log("IndexTodayNewsFragment_onResume---->");
     }
@@ -403,7 +403,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    protected void onLazyLoad() {
+    protected void loadDataIfReady() {
     }
 
 
@@ -413,7 +413,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
 
         // Page timing starts here and ends in onInvisible.
         StatAgent.onPageStart(getClass().getSimpleName() + "_" + "首页");
-        PageStatUtil.onPageVisible(B_(),"首页");
+        PageStatUtil.recordPage(getContext(),"首页");
 
         LogUtil.log("IndexTodayNewsFragment_onVisible--START-->tab_today");
         if (visibilityListener != null) {
@@ -454,8 +454,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = super.onCreateView(inflater, container, savedInstanceState);
         // The @Bind fields are filled from the view the base class returns and stay null before
         // this.
         ButterKnife.bind(this, rootView);
@@ -471,8 +471,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
@@ -481,13 +481,13 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    protected void initTabAndListeners() {
+    protected void initView() {
 
         // The tab strip is inflated and configured before the presenter loads, so
         // getCustomTabLayout is non-null by then.
-        tab.addView(LayoutInflater.from(j()).inflate(R.layout.layout_indicator_custom_tab_new, tab, false));
+        tab.addView(LayoutInflater.from(getContext()).inflate(R.layout.layout_indicator_custom_tab_new, tab, false));
         customTabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
-        customTabLayout.setTabTextSize(14.0F, 14.0F);
+        customTabLayout.setTextSize(14.0F, 14.0F);
         // A negative 28 dp offset. At density 2.0 this is -56 px.
         int offset = -DensityUtil.dp2px(28.0);
         customTabLayout.setScrollOffset(offset);
@@ -545,24 +545,24 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         });
 
 
-        viewPager.setOnPageChangeListener(new ViewPager.f() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // Page 0, the pick tab, gets a different text colour from all other pages.
                 if (position == 0) {
-                    tv_tab_pick.setTextColor(j().getResources().getColor(R.color.color_goods_detail_name_lab));
+                    tv_tab_pick.setTextColor(getContext().getResources().getColor(R.color.color_goods_detail_name_lab));
                 } else {
-                    tv_tab_pick.setTextColor(j().getResources().getColor(R.color.color_big_title));
+                    tv_tab_pick.setTextColor(getContext().getResources().getColor(R.color.color_big_title));
                 }
 
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -610,8 +610,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public android.support.v4.app.p getHostFragmentManager() {
-        return m();
+    public FragmentManager getHostFragmentManager() {
+        return getChildFragmentManager();
     }
 
     @Override
@@ -621,8 +621,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
 
 
         ButterKnife.unbind(this);

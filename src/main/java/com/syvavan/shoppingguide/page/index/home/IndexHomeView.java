@@ -1,7 +1,7 @@
 package com.syvavan.shoppingguide.page.index.home;
 
 import android.app.Activity;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -37,7 +37,7 @@ public interface IndexHomeView {
     /**
      * 返回宿主FragmentManager对象
      */
-    p getHostFragmentManager();
+    FragmentManager getHostFragmentManager();
 
     HackyViewPager getViewPager();
 

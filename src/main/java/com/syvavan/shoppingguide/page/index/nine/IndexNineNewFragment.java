@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -30,7 +30,7 @@ import com.syvavan.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.syvavan.shoppingguide.ui.widget.HackyViewPager;
 import com.syvavan.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.syvavan.shoppingguide.util.PageStatUtil;
-import com.xckj.stat.sdk.b.i;
+import com.xckj.stat.sdk.agent.StatAgent;
 
 /**
  *      新 9 块 9 首页
@@ -102,13 +102,13 @@ public class IndexNineNewFragment extends BaseChildFragment
         Bundle bundles = new Bundle();
         bundles.putString("tag", tag);
         IndexNineNewFragment fragment = new IndexNineNewFragment();
-        fragment.g(bundles);
+        fragment.setArguments(bundles);
         return fragment;
     }
 
     @Override
-    public void E_() {
-        super.E_();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -133,25 +133,27 @@ public class IndexNineNewFragment extends BaseChildFragment
     }
 
     @Override
-    protected void onResumeStat() {
-        super.onResumeStat();
+    protected void onVisible() {
+        super.onVisible();
         // The page name is the class name plus a suffix, for example "IndexNineNewFragment_九块九".
-        com.xckj.stat.sdk.b.i.b(getClass().getSimpleName() + "_九块九");
-        PageStatUtil.trackPage(B_(), "9块9");
+        StatAgent.onPageStart(getClass().getSimpleName() + "_九块九");
+        PageStatUtil.recordPage(getContext(), "9块9");
     }
 
     @Override
-    protected void onPauseStat() {
-        super.onPauseStat();
-        // i.d() is called only when isStatStarted is true.
+    protected void onInvisible() {
+        super.onInvisible();
+        // StatAgent.onPageEnd() is called only when isStatStarted is true.
         if (isStatStarted) {
-            i.d();
+            StatAgent.onPageEnd();
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override
@@ -164,15 +166,15 @@ public class IndexNineNewFragment extends BaseChildFragment
     }
 
     @Override
-    public p getSupportFragmentManager() {
-        return m();
+    public FragmentManager getSupportFragmentManager() {
+        return getChildFragmentManager();
     }
 
     @Override
     protected void initView() {
         // The tab layout is inflated without attaching and then added. tabLayout must be looked up
         // after this addView, or findViewById finds nothing.
-        indicatorBase.addView(LayoutInflater.from(j())
+        indicatorBase.addView(LayoutInflater.from(getContext())
                 .inflate(R.layout.layout_indicator_tab_nine_new, indicatorBase, false));
         tabLayout = (CustomTabLayout) indicatorBase
                 .findViewById(R.id.custom_smart_text_tab);
@@ -189,9 +191,9 @@ public class IndexNineNewFragment extends BaseChildFragment
         floatNumTotal = (TextView) rootView.findViewById(R.id.tv_float_btn_num_total);
 
         // 仅在 AppBarLayout 完全展开时允许下拉刷新
-        appBarLayout.a(new AppBarLayout.b_2() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void a(AppBarLayout appBarLayout, int i) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
                 verticalOffset = i;
 
                 // An offset of 0 enables refresh. Any negative offset, such as -120 after
@@ -212,8 +214,8 @@ public class IndexNineNewFragment extends BaseChildFragment
     }
 
     @Override
-    public Activity getActivity() {
-        return hostActivity;
+    public Activity getHostActivity() {
+        return activity;
     }
 
     @Override
@@ -262,20 +264,20 @@ public class IndexNineNewFragment extends BaseChildFragment
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // This nulls only the @Bind fields. The static layout fields keep their views.
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void z_() {
-        super.z_();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
