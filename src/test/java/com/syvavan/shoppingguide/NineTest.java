@@ -1,0 +1,107 @@
+package com.syvavan.shoppingguide;
+
+import android.support.design.widget.AppBarLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.dataoke.shoppingguide.app785440.R;
+import com.syvavan.shoppingguide.net.ApiClient;
+import com.syvavan.shoppingguide.page.index.aindex.IndexActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.Arrays;
+import java.util.List;
+
+import goodsserver.GoodsServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The 9.9 tab of IndexActivity against the stub goods server.
+ */
+public class NineTest extends AppTestBase {
+
+    private IndexActivity activity;
+    private Fragment nine;
+
+    /**
+     * Launches the app, taps the 9.9 tab and returns the 9.9 page's view.
+     */
+    private View openNine() {
+        activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        activity.findViewById(R.id.tab_nine).performClick();
+        nine = activity.getSupportFragmentManager().getFragments().get(1);
+        return nine.getView();
+    }
+
+    private void layout() {
+        View screen = activity.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+    }
+
+    @Test
+    public void navigationOpensCategoryPageWithItsGoods() throws Exception {
+        View page = openNine();
+        final RecyclerView navigation = page.findViewById(R.id.recycler_nine_new_top_navigation);
+        final ViewPager pager = page.findViewById(R.id.viewpager);
+        waitFor(() -> pager.getAdapter() != null);
+        layout();
+        assertEquals(Arrays.asList("日用百货", "零食", "文具"), texts(navigation));
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals("零食", pager.getAdapter().getPageTitle(1));
+
+        navigation.getChildAt(1).performClick();
+        assertEquals(1, pager.getCurrentItem());
+        final Fragment snacks = nine.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":1");
+        waitFor(() -> {
+            layout();
+            return texts(snacks.getView()).contains("手工牛轧糖");
+        });
+        List<String> goods = texts(snacks.getView().findViewById(R.id.swipe_target));
+        assertTrue(goods.contains("辣条大礼包"));
+        assertFalse(goods.contains("中性笔十支装"));
+    }
+
+    @Test
+    public void refreshOnlyWhileAppBarFullyExpanded() throws Exception {
+        View page = openNine();
+        final ViewPager pager = page.findViewById(R.id.viewpager);
+        View swipe = page.findViewById(R.id.swipeToLoadLayout);
+        AppBarLayout appBar = page.findViewById(R.id.app_bar_layout);
+        waitFor(() -> pager.getAdapter() != null);
+        layout();
+        assertTrue(swipe.isEnabled());
+
+        appBar.setExpanded(false, false);
+        layout();
+        assertFalse(swipe.isEnabled());
+
+        appBar.setExpanded(true, false);
+        layout();
+        assertTrue(swipe.isEnabled());
+    }
+
+    @Test
+    public void failedLoadShowsErrorAndReloadRecovers() throws Exception {
+        server.stop(0);
+        View page = openNine();
+        final View error = page.findViewById(R.id.linear_error_reload);
+        final ViewPager pager = page.findViewById(R.id.viewpager);
+        waitFor(() -> error.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, page.findViewById(R.id.linear_loading).getVisibility());
+
+        server = GoodsServer.start(0, "stubs/goods-data.json");
+        ApiClient.baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        page.findViewById(R.id.btn_error_reload).performClick();
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
+        assertEquals(View.GONE, error.getVisibility());
+    }
+}
