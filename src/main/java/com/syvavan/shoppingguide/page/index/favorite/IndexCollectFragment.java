@@ -175,7 +175,7 @@ public class IndexCollectFragment extends BaseChildFragment
         super.onResume();
 
         if (isVisibleToUser) {
-
+            presenter.loadCollectList(70001);
         }
         LogUtil.debug("IndexPersonalFragment-onResume->");
     }
