@@ -17,6 +17,7 @@ import com.syvavan.shoppingguide.net.ApiClient;
 import com.syvavan.shoppingguide.page.index.favorite.IndexCollectFragment;
 import com.syvavan.shoppingguide.page.index.home.IndexHomeFragment;
 import com.syvavan.shoppingguide.page.index.nine.IndexNineNewFragment;
+import com.syvavan.shoppingguide.util.common.LogUtil;
 
 /**
  * The launcher: home, 9.9 and favorites behind a bottom tab bar. Launched (or handed an intent)
@@ -128,6 +129,7 @@ public class IndexActivity extends AppCompatActivity implements View.OnClickList
 
             @Override
             public void onError(Exception e) {
+                LogUtil.error("config: " + e);
             }
         });
     }

@@ -23,6 +23,7 @@ import com.syvavan.shoppingguide.net.ApiClient;
 import com.syvavan.shoppingguide.page.footprint.FootprintStore;
 import com.syvavan.shoppingguide.page.search.SearchView;
 import com.syvavan.shoppingguide.ui.adapter.GoodsLineAdapter;
+import com.syvavan.shoppingguide.util.common.LogUtil;
 import com.syvavan.shoppingguide.util.input.KeyboardUtils;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
@@ -122,6 +123,7 @@ public class DtkSearchPresenter implements SearchPresenter {
 
             @Override
             public void onError(Exception e) {
+                LogUtil.error("search/hot: " + e);
             }
         });
     }
@@ -181,6 +183,7 @@ public class DtkSearchPresenter implements SearchPresenter {
 
             @Override
             public void onError(Exception e) {
+                LogUtil.error("search/related: " + e);
             }
         }, "keyword", text);
     }

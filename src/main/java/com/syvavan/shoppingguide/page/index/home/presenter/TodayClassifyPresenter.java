@@ -17,6 +17,8 @@ import com.syvavan.shoppingguide.page.index.home.IndexHomeView;
 import com.syvavan.shoppingguide.page.index.home.bean.ResponseGetCouponTimes;
 import com.syvavan.shoppingguide.page.search.SearchActivity;
 
+import com.syvavan.shoppingguide.util.common.LogUtil;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -91,6 +93,7 @@ public class TodayClassifyPresenter {
 
             @Override
             public void onError(Exception e) {
+                LogUtil.error("summary: " + e);
             }
         });
     }
