@@ -11,6 +11,7 @@ import com.dataoke.shoppingguide.app785440.R;
 import com.syvavan.shoppingguide.net.ApiClient;
 import com.syvavan.shoppingguide.page.footprint.BrowseGoodsActivity;
 import com.syvavan.shoppingguide.page.index.aindex.IndexActivity;
+import com.syvavan.shoppingguide.page.index.home.IndexHomeFragment;
 import com.syvavan.shoppingguide.page.search.SearchActivity;
 
 import org.junit.Test;
@@ -57,14 +58,14 @@ public class HomeTest extends AppTestBase {
         pager(activity).setCurrentItem(4);
         assertTrue(strip.getChildAt(4).isSelected());
         assertFalse(strip.getChildAt(2).isSelected());
-        assertEquals("搜索14件商品，14张优惠券", texts(view(activity, R.id.tv_search_keyword)).get(0));
+        waitFor(() -> texts(view(activity, R.id.tv_search_keyword)).contains("搜索14件商品，14张优惠券"));
     }
 
     @Test
     public void failedCategoriesShowTheErrorLayoutAndReloadRecovers() throws Exception {
         server.stop(0);
         final IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
-        final View error = activity.findViewById(R.id.linear_error_reload);
+        final View error = ((IndexHomeFragment) activity.getSupportFragmentManager().getFragments().get(0)).getErrorReloadLayout();
         waitFor(() -> error.getVisibility() == View.VISIBLE);
         server = GoodsServer.start(0, "stubs/goods-data.json");
         ApiClient.baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";

@@ -25,6 +25,7 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import goodsserver.GoodsServer;
 
@@ -101,6 +102,22 @@ public class ListsTest extends AppTestBase {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
         waitFor(() -> titles(page(0)).isEmpty() && !refresh.isRefreshing());
         waitFor(() -> "九块九".contentEquals(((TextView) activity.findViewById(R.id.tab_nine)).getText()));
+    }
+
+    @Test
+    public void thePickPageAsksOnceForCategoriesThatNeverLoaded() throws Exception {
+        final AtomicInteger classifyCalls = new AtomicInteger();
+        server.createContext("/classify", exchange -> {
+            classifyCalls.incrementAndGet();
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        });
+        activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        final View error = ((IndexHomeFragment) activity.getSupportFragmentManager().getFragments().get(0)).getErrorReloadLayout();
+        waitFor(() -> titles(page(0)).size() == 6 && classifyCalls.get() == 2 && error.getVisibility() == View.VISIBLE);
+        Thread.sleep(500);
+        waitFor(() -> true);
+        assertEquals(2, classifyCalls.get());
     }
 
     @Test

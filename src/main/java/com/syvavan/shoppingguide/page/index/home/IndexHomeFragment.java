@@ -170,7 +170,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     public static HackyViewPager viewPager;
 
     /**
-     * Set by scrollToPushedCategory to whether it took the push jump. f() resets it to false.
+     * Set by scrollToPushedCategory to whether it took the push jump. onDestroyView resets it to false.
      */
     public static boolean todayPopShown = false;
 

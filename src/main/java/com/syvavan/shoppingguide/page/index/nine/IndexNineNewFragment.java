@@ -62,7 +62,7 @@ public class IndexNineNewFragment extends BaseChildFragment
 
     /**
      * These are static, so they outlive this fragment. Each initView overwrites them, and the
-     * getters return the views of the latest instance. f() does not clear them.
+     * getters return the views of the latest instance. onDestroyView does not clear them.
      */
     private static LinearLayout floatNumLayout;
     private static RelativeLayout floatBtnLayout;
@@ -96,7 +96,7 @@ public class IndexNineNewFragment extends BaseChildFragment
     }
 
     /**
-     * The tag goes into a Bundle under the key "tag", which is handed to g.
+     * The tag goes into a Bundle under the key "tag", which is handed to setArguments.
      */
     public static IndexNineNewFragment newInstance(String tag) {
         Bundle bundles = new Bundle();

@@ -16,7 +16,8 @@ public class PickPresenterImpl implements PickPresenter, FloatButton.Host {
     private final TodayListView view;
     private GoodsAdapter adapter;
     /**
-     * The host is asked once to reload the home categories when they were never loaded.
+     * The host is asked once to reload the home categories when they were never loaded (the list
+     * holds only the pick page).
      */
     private boolean askedHostReload;
 
@@ -39,7 +40,7 @@ public class PickPresenterImpl implements PickPresenter, FloatButton.Host {
                 }
                 view.getRefreshLayout().setRefreshing(false);
                 adapter.setGoods(result.getList());
-                if (TodayClassifyPresenter.todayClassifyList.isEmpty() && !askedHostReload) {
+                if (TodayClassifyPresenter.todayClassifyList.size() <= 1 && !askedHostReload) {
                     askedHostReload = true;
                     view.refreshData();
                 }

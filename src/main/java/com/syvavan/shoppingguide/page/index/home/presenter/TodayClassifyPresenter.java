@@ -47,7 +47,7 @@ public class TodayClassifyPresenter {
             @Override
             public void onSuccess(List<Today_Classify> result) {
                 List<Today_Classify> list = new ArrayList<>();
-                list.add(new Today_Classify(0, view.getHostActivity().getString(R.string.pick)));
+                list.add(pickPage());
                 list.addAll(result);
                 todayClassifyList = list;
                 if (view.getViewPager() == null) {
@@ -99,9 +99,13 @@ public class TodayClassifyPresenter {
     }
 
     /**
-     * Page 0 is the pick page, then a category page for each category; the tab strip follows.
+     * Page 0 is the pick page, there before the categories are, then a category page for each
+     * category; the tab strip follows.
      */
     public void initPager() {
+        if (todayClassifyList.isEmpty()) {
+            todayClassifyList.add(pickPage());
+        }
         if (view.getViewPager().getAdapter() == null) {
             view.getViewPager().setAdapter(new FragmentPagerAdapter(view.getHostFragmentManager()) {
                 @Override
@@ -128,6 +132,10 @@ public class TodayClassifyPresenter {
         }
         view.getViewPager().setOffscreenPageLimit(1);
         view.getCustomTabLayout().setViewPager(view.getViewPager());
+    }
+
+    private Today_Classify pickPage() {
+        return new Today_Classify(0, view.getHostActivity().getString(R.string.pick));
     }
 
     public void initPopGrid() {
