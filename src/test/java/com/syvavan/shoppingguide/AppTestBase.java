@@ -1,10 +1,13 @@
 package com.syvavan.shoppingguide;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dataoke.shoppingguide.app785440.R;
 import com.sun.net.httpserver.HttpServer;
 import com.syvavan.shoppingguide.net.ApiClient;
 import com.syvavan.shoppingguide.page.index.aindex.IndexActivity;
@@ -58,6 +61,30 @@ public abstract class AppTestBase {
             Thread.sleep(20);
         }
         fail("condition not met in time");
+    }
+
+    /**
+     * The activity's screen, measured and laid out at 1080 x 1920.
+     */
+    public static View laidOut(Activity activity) {
+        View screen = activity.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+        return screen;
+    }
+
+    /**
+     * The goods titles a goods list shows, each item bound as the list binds it.
+     */
+    public static List<String> titles(RecyclerView list) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; list != null && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
+            list.getAdapter().bindViewHolder(holder, i);
+            titles.add(((TextView) holder.itemView.findViewById(R.id.item_goods_title)).getText().toString());
+        }
+        return titles;
     }
 
     /**

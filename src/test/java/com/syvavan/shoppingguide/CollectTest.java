@@ -1,15 +1,12 @@
 package com.syvavan.shoppingguide;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
 import com.dataoke.shoppingguide.app785440.R;
-import com.syvavan.shoppingguide.model.NormGoodsBean;
 import com.syvavan.shoppingguide.page.index.aindex.IndexActivity;
 import com.syvavan.shoppingguide.page.index.favorite.IndexCollectFragment;
 import com.syvavan.shoppingguide.page.personal.login.UserLoginActivity;
-import com.syvavan.shoppingguide.ui.adapter.GoodsAdapter;
 import com.syvavan.shoppingguide.util.common.LoginChecker;
 
 import org.junit.Test;
@@ -17,9 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -41,14 +36,6 @@ public class CollectTest extends AppTestBase {
         controller = Robolectric.buildActivity(IndexActivity.class).setup();
         controller.get().findViewById(R.id.tab_collect).performClick();
         return (IndexCollectFragment) controller.get().getSupportFragmentManager().getFragments().get(2);
-    }
-
-    private static List<Long> ids(IndexCollectFragment fragment) {
-        List<Long> ids = new ArrayList<>();
-        for (NormGoodsBean goods : ((GoodsAdapter) fragment.getGoodsList().getAdapter()).getGoods()) {
-            ids.add(goods.getId());
-        }
-        return ids;
     }
 
     private static void waitForCount(final IndexCollectFragment fragment, final int count) throws Exception {
@@ -102,7 +89,8 @@ public class CollectTest extends AppTestBase {
         loginAlice();
         IndexCollectFragment fragment = openTab();
         waitForCount(fragment, 5);
-        assertEquals(Arrays.asList(1L, 9L, 15L, 16L, 7L), ids(fragment));
+        assertEquals(Arrays.asList("纯棉印花连衣裙", "蓝牙无线耳机", "旧款碎花连衣裙", "去年款保温杯", "坚果礼盒1kg"),
+                titles(fragment.getGoodsList()));
         assertEquals("5", fragment.getAllNumText().getText().toString());
         assertEquals("2", fragment.getInvalidNumText().getText().toString());
         assertEquals(View.GONE, fragment.getNotLoginLayout().getVisibility());
@@ -120,7 +108,7 @@ public class CollectTest extends AppTestBase {
         fragment.getInvalidBaseLayout().performClick();
         fragment.getCollectDeleteLayout().performClick();
         waitForCount(fragment, 3);
-        assertEquals(Arrays.asList(1L, 9L, 7L), ids(fragment));
+        assertEquals(Arrays.asList("纯棉印花连衣裙", "蓝牙无线耳机", "坚果礼盒1kg"), titles(fragment.getGoodsList()));
         assertEquals("0", fragment.getInvalidNumText().getText().toString());
         fragment.getCollectManageLayout().performClick();
         assertEquals("管理", fragment.getCollectManageText().getText().toString());
@@ -128,6 +116,6 @@ public class CollectTest extends AppTestBase {
 
         IndexCollectFragment fresh = openTab();
         waitForCount(fresh, 3);
-        assertEquals(Arrays.asList(1L, 9L, 7L), ids(fresh));
+        assertEquals(Arrays.asList("纯棉印花连衣裙", "蓝牙无线耳机", "坚果礼盒1kg"), titles(fresh.getGoodsList()));
     }
 }

@@ -2,7 +2,6 @@ package com.syvavan.shoppingguide;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.dataoke.shoppingguide.app785440.R;
 import com.syvavan.shoppingguide.page.footprint.BrowseGoodsActivity;
@@ -26,11 +25,7 @@ public class FootprintTest extends AppTestBase {
      * The shown texts of an activity's screen after a layout pass.
      */
     static List<String> shown(Activity activity) {
-        View screen = activity.getWindow().getDecorView();
-        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        screen.layout(0, 0, 1080, 1920);
-        return texts(screen);
+        return texts(laidOut(activity));
     }
 
     static Activity openFootprint(IndexActivity index) {

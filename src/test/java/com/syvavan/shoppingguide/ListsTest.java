@@ -22,7 +22,6 @@ import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -66,14 +65,7 @@ public class ListsTest extends AppTestBase {
     }
 
     private static List<String> titles(View page) {
-        List<String> titles = new ArrayList<>();
-        RecyclerView list = page == null ? null : (RecyclerView) page.findViewById(R.id.swipe_target);
-        for (int i = 0; list != null && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
-            list.getAdapter().bindViewHolder(holder, i);
-            titles.add(((TextView) holder.itemView.findViewById(R.id.item_goods_title)).getText().toString());
-        }
-        return titles;
+        return AppTestBase.titles(page == null ? null : (RecyclerView) page.findViewById(R.id.swipe_target));
     }
 
     private View openPage(final int position) throws Exception {

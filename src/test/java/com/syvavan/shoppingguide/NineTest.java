@@ -40,20 +40,13 @@ public class NineTest extends AppTestBase {
         return nine.getView();
     }
 
-    private void layout() {
-        View screen = activity.getWindow().getDecorView();
-        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        screen.layout(0, 0, 1080, 1920);
-    }
-
     @Test
     public void navigationOpensCategoryPageWithItsGoods() throws Exception {
         View page = openNine();
         final RecyclerView navigation = page.findViewById(R.id.recycler_nine_new_top_navigation);
         final ViewPager pager = page.findViewById(R.id.viewpager);
         waitFor(() -> pager.getAdapter() != null);
-        layout();
+        laidOut(activity);
         assertEquals(Arrays.asList("日用百货", "零食", "文具"), texts(navigation));
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals("零食", pager.getAdapter().getPageTitle(1));
@@ -62,7 +55,7 @@ public class NineTest extends AppTestBase {
         assertEquals(1, pager.getCurrentItem());
         final Fragment snacks = nine.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":1");
         waitFor(() -> {
-            layout();
+            laidOut(activity);
             return texts(snacks.getView()).contains("手工牛轧糖");
         });
         List<String> goods = texts(snacks.getView().findViewById(R.id.swipe_target));
@@ -77,15 +70,15 @@ public class NineTest extends AppTestBase {
         View swipe = page.findViewById(R.id.swipeToLoadLayout);
         AppBarLayout appBar = page.findViewById(R.id.app_bar_layout);
         waitFor(() -> pager.getAdapter() != null);
-        layout();
+        laidOut(activity);
         assertTrue(swipe.isEnabled());
 
         appBar.setExpanded(false, false);
-        layout();
+        laidOut(activity);
         assertFalse(swipe.isEnabled());
 
         appBar.setExpanded(true, false);
-        layout();
+        laidOut(activity);
         assertTrue(swipe.isEnabled());
     }
 

@@ -41,10 +41,7 @@ public class SearchTest extends AppTestBase {
      * The texts shown in the relative-word layout (related words or goods) after a layout pass.
      */
     static List<String> shown(SearchView view) {
-        View screen = view.getHostActivity().getWindow().getDecorView();
-        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        screen.layout(0, 0, 1080, 1920);
+        laidOut(view.getHostActivity());
         return texts(view.getRelativeWordLayout());
     }
 

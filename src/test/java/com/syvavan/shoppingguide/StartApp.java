@@ -28,10 +28,7 @@ public class StartApp extends AppTestBase {
             RecyclerView list = activity.findViewById(R.id.swipe_target);
             return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
         });
-        View screen = activity.getWindow().getDecorView();
-        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        screen.layout(0, 0, 1080, 1920);
+        View screen = laidOut(activity);
         System.out.println("Home screen texts: " + texts(screen));
         Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(bitmap));

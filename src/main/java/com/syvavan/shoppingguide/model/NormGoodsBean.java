@@ -8,9 +8,7 @@ public class NormGoodsBean {
     private long id;
     private String title;
     private double price;
-    private double original_price;
     private double coupon_value;
-    private int sales;
     private boolean invalid;
 
     public long getId() {
@@ -25,16 +23,8 @@ public class NormGoodsBean {
         return price;
     }
 
-    public double getOriginal_price() {
-        return original_price;
-    }
-
     public double getCoupon_value() {
         return coupon_value;
-    }
-
-    public int getSales() {
-        return sales;
     }
 
     public boolean isInvalid() {

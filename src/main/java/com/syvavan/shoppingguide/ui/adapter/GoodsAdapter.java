@@ -36,10 +36,6 @@ public class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.Holder> {
         notifyDataSetChanged();
     }
 
-    public List<NormGoodsBean> getGoods() {
-        return goods;
-    }
-
     public void setEditMode(boolean editMode) {
         this.editMode = editMode;
         checked.clear();

@@ -130,7 +130,6 @@ public class TodayClassifyPresenter {
         } else {
             view.getViewPager().getAdapter().notifyDataSetChanged();
         }
-        view.getViewPager().setOffscreenPageLimit(1);
         view.getCustomTabLayout().setViewPager(view.getViewPager());
     }
 
