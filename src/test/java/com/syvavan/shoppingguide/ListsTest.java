@@ -25,6 +25,7 @@ import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Function;
 
 import goodsserver.GoodsServer;
 
@@ -74,14 +75,23 @@ public class ListsTest extends AppTestBase {
         return page(position);
     }
 
-    @Test
-    public void pullToRefreshReloadsThePickGoodsAndTheConfig() throws Exception {
+    /**
+     * Restarts the stub server over a copy of its data file, edited by the given function.
+     */
+    private File serve(Function<String, String> edit) throws Exception {
         File data = File.createTempFile("goods", ".json");
         String json = new String(Files.readAllBytes(Paths.get("stubs/goods-data.json")), StandardCharsets.UTF_8);
-        Files.write(data.toPath(), json.getBytes(StandardCharsets.UTF_8));
+        Files.write(data.toPath(), edit.apply(json).getBytes(StandardCharsets.UTF_8));
         server.stop(0);
         server = GoodsServer.start(0, data.getPath());
         ApiClient.baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        return data;
+    }
+
+    @Test
+    public void pullToRefreshReloadsThePickGoodsAndTheConfig() throws Exception {
+        File data = serve(json -> json);
+        String json = new String(Files.readAllBytes(Paths.get("stubs/goods-data.json")), StandardCharsets.UTF_8);
         start();
         assertEquals("纯棉印花连衣裙", titles(page(0)).get(0));
 
@@ -138,8 +148,11 @@ public class ListsTest extends AppTestBase {
     }
 
     @Test
-    public void theFloatButtonShowsThePositionAndGoesBackToTheTop() throws Exception {
+    public void theFloatButtonShowsThePositionAndGoesBackToTheTopOfTheShownList() throws Exception {
         start();
+        final View category = openPage(1);
+        waitFor(() -> titles(category).size() == 3);
+        pager().setCurrentItem(0);
         final RecyclerView list = page(0).findViewById(R.id.swipe_target);
         final View button = activity.findViewById(R.id.relative_float_btn);
         list.scrollToPosition(5);
@@ -148,5 +161,23 @@ public class ListsTest extends AppTestBase {
         activity.findViewById(R.id.linear_float_btn_to_top).performClick();
         waitFor(() -> button.getVisibility() == View.GONE);
         assertFalse(list.canScrollVertically(-1));
+    }
+
+    @Test
+    public void aNineListDrivesTheNinePagesOwnFloatButton() throws Exception {
+        serve(json -> json.replace("\"cids\": [", "\"cids\": [101, "));
+        start();
+        activity.findViewById(R.id.tab_nine).performClick();
+        Fragment nine = activity.getSupportFragmentManager().getFragments().get(1);
+        final ViewPager ninePager = nine.getView().findViewById(R.id.viewpager);
+        waitFor(() -> ninePager.getAdapter() != null);
+        final Fragment daily = nine.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":0");
+        waitFor(() -> titles(daily.getView()).size() == 14);
+        ((RecyclerView) daily.getView().findViewById(R.id.swipe_target)).scrollToPosition(13);
+        final View button = nine.getView().findViewById(R.id.relative_float_btn);
+        waitFor(() -> button.getVisibility() == View.VISIBLE);
+        assertEquals("14", ((TextView) nine.getView().findViewById(R.id.tv_float_btn_num_total)).getText().toString());
+        View home = activity.getSupportFragmentManager().getFragments().get(0).getView();
+        assertEquals(View.GONE, home.findViewById(R.id.relative_float_btn).getVisibility());
     }
 }

@@ -95,6 +95,14 @@ public class IndexNineNewFragment extends BaseChildFragment
         return floatToTopLayout;
     }
 
+    public static TextView getFloatNumCurrent() {
+        return floatNumCurrent;
+    }
+
+    public static TextView getFloatNumTotal() {
+        return floatNumTotal;
+    }
+
     /**
      * The tag goes into a Bundle under the key "tag", which is handed to setArguments.
      */

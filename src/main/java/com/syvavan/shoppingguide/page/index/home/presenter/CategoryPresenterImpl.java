@@ -26,7 +26,7 @@ public class CategoryPresenterImpl implements CategoryPresenter, FloatButton.Hos
     @Override
     public void initRecyclerView() {
         view.getRecyclerView().setAdapter(adapter);
-        FloatButton.attach(view.getRecyclerView(), view.getGridLayoutManager(), view.getEmptyLayout(), this);
+        FloatButton.attach(view.getRecyclerView(), view.getGridLayoutManager(), this);
     }
 
     @Override
@@ -85,6 +85,6 @@ public class CategoryPresenterImpl implements CategoryPresenter, FloatButton.Hos
     @Override
     public void setCurrentPosition(int position) {
         FloatButton.show(view.getHeaderLayout(), view.getTopLayout(), view.getTitleView(),
-                view.getSubtitleView(), view.getEmptyLayout(), position, view.getRecyclerView());
+                view.getSubtitleView(), view.getEmptyLayout(), position, view.getRecyclerView(), this);
     }
 }

@@ -9,7 +9,8 @@ import android.widget.TextView;
 
 /**
  * The float button of a goods list: hidden at the top; scrolled down it shows the current and
- * total position while the list moves and its to-top part once it rests; to-top scrolls back.
+ * total position while the list moves and its to-top part once it rests; to-top scrolls back the
+ * list that set the position last, as the lists of a pager share one button.
  */
 class FloatButton {
 
@@ -17,8 +18,7 @@ class FloatButton {
         void setCurrentPosition(int position);
     }
 
-    static void attach(final RecyclerView list, final GridLayoutManager layoutManager,
-                       final LinearLayout toTop, final Host host) {
+    static void attach(RecyclerView list, final GridLayoutManager layoutManager, final Host host) {
         list.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -30,6 +30,14 @@ class FloatButton {
                 host.setCurrentPosition(layoutManager.findFirstVisibleItemPosition());
             }
         });
+    }
+
+    static void show(RelativeLayout button, LinearLayout numbers, TextView current, TextView total,
+                     LinearLayout toTop, int position, final RecyclerView list, final Host host) {
+        int count = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+        if (button == null) {
+            return;
+        }
         toTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -37,14 +45,6 @@ class FloatButton {
                 host.setCurrentPosition(0);
             }
         });
-    }
-
-    static void show(RelativeLayout button, LinearLayout numbers, TextView current, TextView total,
-                     LinearLayout toTop, int position, RecyclerView list) {
-        int count = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-        if (button == null) {
-            return;
-        }
         if (position <= 1 || count == 0) {
             button.setVisibility(View.GONE);
             return;

@@ -30,7 +30,7 @@ public class PickPresenterImpl implements PickPresenter, FloatButton.Host {
         if (view.getRecyclerView().getAdapter() == null) {
             adapter = new GoodsAdapter();
             view.getRecyclerView().setAdapter(adapter);
-            FloatButton.attach(view.getRecyclerView(), view.getGridLayoutManager(), view.getFooterLayout(), this);
+            FloatButton.attach(view.getRecyclerView(), view.getGridLayoutManager(), this);
         }
         ApiClient.get("pick", HomePickGoods.class, new ApiClient.Callback<HomePickGoods>() {
             @Override
@@ -60,6 +60,6 @@ public class PickPresenterImpl implements PickPresenter, FloatButton.Host {
     @Override
     public void setCurrentPosition(int position) {
         FloatButton.show(view.getHeaderLayout(), view.getTabLayout(), view.getTitleView(),
-                view.getSubtitleView(), view.getFooterLayout(), position, view.getRecyclerView());
+                view.getSubtitleView(), view.getFooterLayout(), position, view.getRecyclerView(), this);
     }
 }

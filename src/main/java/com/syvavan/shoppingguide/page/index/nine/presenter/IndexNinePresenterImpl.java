@@ -13,8 +13,8 @@ import com.dataoke.shoppingguide.app785440.R;
 import com.google.gson.reflect.TypeToken;
 import com.syvavan.shoppingguide.model.db.Today_Classify;
 import com.syvavan.shoppingguide.net.ApiClient;
-import com.syvavan.shoppingguide.page.index.home.HomeCategoryFragment;
 import com.syvavan.shoppingguide.page.index.nine.IndexNineNewView;
+import com.syvavan.shoppingguide.page.index.nine.NineCategoryFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -127,7 +127,7 @@ public class IndexNinePresenterImpl implements IndexNinePresenter {
                 @Override
                 public Fragment getItem(int position) {
                     Today_Classify classify = classifyList.get(position);
-                    return HomeCategoryFragment.newInstance(classify.getName(), classify.getCid());
+                    return NineCategoryFragment.newInstance(classify.getName(), classify.getCid());
                 }
 
                 @Override
