@@ -3,6 +3,7 @@ package com.syvavan.shoppingguide;
 import android.support.design.widget.AppBarLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -13,6 +14,7 @@ import com.syvavan.shoppingguide.page.index.aindex.IndexActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 
@@ -80,6 +82,34 @@ public class NineTest extends AppTestBase {
         appBar.setExpanded(true, false);
         laidOut(activity);
         assertTrue(swipe.isEnabled());
+    }
+
+    @Test
+    public void aSecondNinePageLeavesTheFirstOnesRefreshAlone() throws Exception {
+        View first = openNine();
+        IndexActivity firstActivity = activity;
+        final ViewPager firstPager = first.findViewById(R.id.viewpager);
+        waitFor(() -> firstPager.getAdapter() != null);
+        View second = openNine();
+        final ViewPager secondPager = second.findViewById(R.id.viewpager);
+        waitFor(() -> secondPager.getAdapter() != null);
+        final SwipeRefreshLayout firstSwipe = first.findViewById(R.id.swipeToLoadLayout);
+        SwipeRefreshLayout secondSwipe = second.findViewById(R.id.swipeToLoadLayout);
+        AppBarLayout firstAppBar = first.findViewById(R.id.app_bar_layout);
+        laidOut(activity);
+
+        firstAppBar.setExpanded(false, false);
+        laidOut(firstActivity);
+        assertFalse(firstSwipe.isEnabled());
+        assertTrue(secondSwipe.isEnabled());
+
+        firstAppBar.setExpanded(true, false);
+        laidOut(firstActivity);
+        firstSwipe.setRefreshing(true);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(firstSwipe)).onRefresh();
+        waitFor(() -> !firstSwipe.isRefreshing());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.syvavan.shoppingguide;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.dataoke.shoppingguide.app785440.R;
@@ -76,6 +77,18 @@ public class SearchTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, view.getRelativeWordLayout().getVisibility());
         assertEquals(View.GONE, view.getHistoryListLayout().getVisibility());
+    }
+
+    @Test
+    public void recreatedViewLoadsAgain() throws Exception {
+        final SearchView view = open();
+        Fragment fragment = (Fragment) view;
+        fragment.getFragmentManager().beginTransaction().detach(fragment).commitNow();
+        fragment.getFragmentManager().beginTransaction().attach(fragment).commitNow();
+        waitFor(() -> view.getHotFlowLayout().getChildCount() > 0);
+        view.getSearchEditText().setText("耳机");
+        view.getRightIconLayout().performClick();
+        assertEquals(Arrays.asList("搜索历史", "清空", "耳机"), texts(view.getHistoryListLayout()));
     }
 
     @Test

@@ -160,7 +160,7 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
         }
         presenter.initViews();
         presenter.loadData();
-        // Marks the one-time load so later visibility changes don't run it again.
+        // Marks the load so later visibility changes don't run it again; a new view loads again.
         hasLoaded = true;
     }
 
@@ -308,6 +308,7 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
         super.onDestroyView();
         // butterknife 解绑 通过调用 unbind() 方法，释放对对象的引用
         ButterKnife.unbind(this);
+        hasLoaded = false;
     }
 
 

@@ -61,8 +61,8 @@ public class IndexNineNewFragment extends BaseChildFragment
     LinearLayout linearErrorReload;
 
     /**
-     * These are static, so they outlive this fragment. Each initView overwrites them, and the
-     * getters return the views of the latest instance. onDestroyView does not clear them.
+     * These are static. Each initView overwrites them, and the getters return the views of the
+     * latest instance. onDestroyView clears them while they are still this instance's.
      */
     private static LinearLayout floatNumLayout;
     private static RelativeLayout floatBtnLayout;
@@ -73,9 +73,9 @@ public class IndexNineNewFragment extends BaseChildFragment
     /**
      * Assigned in inflateViews, which must run before initView uses swipeLayout and appBarLayout.
      */
-    public static SwipeToLoadLayout swipeLayout;
-    public static CoordinatorLayout coordinatorLayout;
-    public static AppBarLayout appBarLayout;
+    public SwipeToLoadLayout swipeLayout;
+    public CoordinatorLayout coordinatorLayout;
+    public AppBarLayout appBarLayout;
     /**
      * Last offset reported by the AppBarLayout. 0 means fully expanded, and the value goes
      * negative as it collapses.
@@ -166,7 +166,7 @@ public class IndexNineNewFragment extends BaseChildFragment
 
     @Override
     protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The static layout fields are set here. initView depends on them being non-null.
+        // The layout fields are set here. initView depends on them being non-null.
         rootView = inflater.inflate(R.layout.fragment_index_nine_new, container, false);
         swipeLayout = (SwipeToLoadLayout) rootView.findViewById(R.id.swipeToLoadLayout);
         coordinatorLayout = (CoordinatorLayout) rootView.findViewById(R.id.coordinatorLayout);
@@ -274,8 +274,14 @@ public class IndexNineNewFragment extends BaseChildFragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // This nulls only the @Bind fields. The static layout fields keep their views.
         ButterKnife.unbind(this);
+        if (floatBtnLayout == rootView.findViewById(R.id.relative_float_btn)) {
+            floatBtnLayout = null;
+            floatNumLayout = null;
+            floatToTopLayout = null;
+            floatNumCurrent = null;
+            floatNumTotal = null;
+        }
     }
 
     @Override
