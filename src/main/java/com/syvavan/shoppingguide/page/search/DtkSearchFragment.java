@@ -16,6 +16,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app785440.R;
 import com.syvavan.shoppingguide.model.db.Goods_Search_Hot_New;
@@ -31,7 +32,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
  * Search page view. It only binds views and hands them out through the SearchView getters; the
  * presenter does the search and list work, reading and filling these views.
  */
-public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.b_2, OnItemClickListener, SearchView {
+public class DtkSearchFragment extends BaseFragment implements OnLoadMoreListener, OnItemClickListener, SearchView {
 
     /**
      * Page name reported to StatAgent when the page starts.
@@ -191,7 +192,7 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
 
 
     @Override
-    public void f_() {
+    public void onLoadMore() {
 
     }
 
