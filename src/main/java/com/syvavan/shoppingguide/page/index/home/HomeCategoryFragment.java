@@ -68,7 +68,7 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
     private String categoryId = "", categoryName = "";
 
     /**
-     * The int id is stored as text, e.g. 12 becomes "12". getKeyword later returns that text.
+     * The int id is stored as text, e.g. 12 becomes "12". getCategoryId later returns that text.
      */
     public static HomeCategoryFragment newInstance(String categoryName, int categoryId) {
         Bundle bundle = new Bundle();
@@ -154,7 +154,7 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public String getKeyword() {
+    public String getCategoryId() {
         return categoryId;
     }
 
@@ -169,22 +169,22 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public RelativeLayout getHeaderLayout() {
+    public RelativeLayout getFloatBtnLayout() {
         return headerFragment.getRelativeFloatBtn();
     }
 
     @Override
-    public LinearLayout getTopLayout() {
+    public LinearLayout getFloatNumLayout() {
         return headerFragment.getLinearFloatBtnNum();
     }
 
     @Override
-    public TextView getTitleView() {
+    public TextView getFloatNumCurrent() {
         return headerFragment.getTvFloatBtnNumCurrent();
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getFloatNumTotal() {
         return headerFragment.getTvFloatBtnNumTotal();
     }
 
@@ -202,8 +202,8 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public LinearLayout getEmptyLayout() {
-        // Returns the same float layout that HomePickFragment exposes as its footer layout.
+    public LinearLayout getFloatToTopLayout() {
+        // Returns the same float layout that HomePickFragment exposes as its to-top layout.
         return headerFragment.getLinearFloatBtnToTop();
     }
 
@@ -213,7 +213,7 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public LinearLayout getFloatLayout() {
+    public LinearLayout getLoadingLayout() {
         return linearLoading;
     }
 

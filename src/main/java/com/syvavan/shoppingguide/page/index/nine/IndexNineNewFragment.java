@@ -174,7 +174,7 @@ public class IndexNineNewFragment extends BaseChildFragment
     }
 
     @Override
-    public FragmentManager getSupportFragmentManager() {
+    public FragmentManager getHostFragmentManager() {
         return getChildFragmentManager();
     }
 

@@ -18,7 +18,7 @@ public interface IndexNineNewView {
 
     Activity getHostActivity();
 
-    FragmentManager getSupportFragmentManager();
+    FragmentManager getHostFragmentManager();
 
     SwipeToLoadLayout getSwipeToLoadLayout();
 

@@ -45,7 +45,7 @@ public class CategoryPresenterImpl implements CategoryPresenter, FloatButton.Hos
     @Override
     public void loadGoodsList(int type) {
         if (type == 70002) {
-            view.getFloatLayout().setVisibility(View.VISIBLE);
+            view.getLoadingLayout().setVisibility(View.VISIBLE);
         }
         view.getErrorLayout().setVisibility(View.GONE);
         ApiClient.get("goods", new TypeToken<List<NormGoodsBean>>() {
@@ -74,17 +74,17 @@ public class CategoryPresenterImpl implements CategoryPresenter, FloatButton.Hos
                     }
                 });
             }
-        }, "cid", view.getKeyword(), "sort", String.valueOf(view.getOrderByView().getOrder()));
+        }, "cid", view.getCategoryId(), "sort", String.valueOf(view.getOrderByView().getOrder()));
     }
 
     private void done() {
-        view.getFloatLayout().setVisibility(View.GONE);
+        view.getLoadingLayout().setVisibility(View.GONE);
         view.getRefreshLayout().setRefreshing(false);
     }
 
     @Override
     public void setCurrentPosition(int position) {
-        FloatButton.show(view.getHeaderLayout(), view.getTopLayout(), view.getTitleView(),
-                view.getSubtitleView(), view.getEmptyLayout(), position, view.getRecyclerView(), this);
+        FloatButton.show(view.getFloatBtnLayout(), view.getFloatNumLayout(), view.getFloatNumCurrent(),
+                view.getFloatNumTotal(), view.getFloatToTopLayout(), position, view.getRecyclerView(), this);
     }
 }

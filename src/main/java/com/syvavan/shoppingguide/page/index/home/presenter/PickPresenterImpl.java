@@ -59,7 +59,7 @@ public class PickPresenterImpl implements PickPresenter, FloatButton.Host {
 
     @Override
     public void setCurrentPosition(int position) {
-        FloatButton.show(view.getHeaderLayout(), view.getTabLayout(), view.getTitleView(),
-                view.getSubtitleView(), view.getFooterLayout(), position, view.getRecyclerView(), this);
+        FloatButton.show(view.getFloatBtnLayout(), view.getFloatNumLayout(), view.getFloatNumCurrent(),
+                view.getFloatNumTotal(), view.getFloatToTopLayout(), position, view.getRecyclerView(), this);
     }
 }

@@ -123,7 +123,7 @@ public class IndexNinePresenterImpl implements IndexNinePresenter {
      */
     private void initPager() {
         if (view.getViewPager().getAdapter() == null) {
-            view.getViewPager().setAdapter(new FragmentPagerAdapter(view.getSupportFragmentManager()) {
+            view.getViewPager().setAdapter(new FragmentPagerAdapter(view.getHostFragmentManager()) {
                 @Override
                 public Fragment getItem(int position) {
                     Today_Classify classify = classifyList.get(position);
