@@ -57,12 +57,6 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
     private CategoryPresenter presenter;
     private GridLayoutManager gridLayoutManager;
     /**
-     * The float-button getters on IndexHomeFragment are static, since HomePickFragment calls them
-     * on the class. So this instance is only the call target, and the views it returns are the
-     * same ones HomePickFragment gets.
-     */
-    IndexHomeFragment headerFragment = new IndexHomeFragment();
-    /**
      * Both default to the empty string and keep that value when the arguments hold an empty one.
      */
     private String categoryId = "", categoryName = "";
@@ -170,22 +164,22 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
 
     @Override
     public RelativeLayout getFloatBtnLayout() {
-        return headerFragment.getRelativeFloatBtn();
+        return IndexHomeFragment.getRelativeFloatBtn();
     }
 
     @Override
     public LinearLayout getFloatNumLayout() {
-        return headerFragment.getLinearFloatBtnNum();
+        return IndexHomeFragment.getLinearFloatBtnNum();
     }
 
     @Override
     public TextView getFloatNumCurrent() {
-        return headerFragment.getTvFloatBtnNumCurrent();
+        return IndexHomeFragment.getTvFloatBtnNumCurrent();
     }
 
     @Override
     public TextView getFloatNumTotal() {
-        return headerFragment.getTvFloatBtnNumTotal();
+        return IndexHomeFragment.getTvFloatBtnNumTotal();
     }
 
     @Override
@@ -204,7 +198,7 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
     @Override
     public LinearLayout getFloatToTopLayout() {
         // Returns the same float layout that HomePickFragment exposes as its to-top layout.
-        return headerFragment.getLinearFloatBtnToTop();
+        return IndexHomeFragment.getLinearFloatBtnToTop();
     }
 
     @Override
