@@ -43,7 +43,7 @@ public class IndexCollectFragment extends BaseChildFragment
     @Bind(R.id.tv_goods_list_title)
     TextView tvGoodsListTitle;                      //标题
     @Bind(R.id.linear_left_back)
-    LinearLayout linearRightBack;                   //返回按钮
+    LinearLayout linearLeftBack;                    //返回按钮
     @Bind(R.id.linear_collect_manage)
     LinearLayout linear_collect_manage;             //管理
     @Bind(R.id.tv_collect_manage)

@@ -172,7 +172,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     /**
      * Set by scrollToPushedCategory to whether it took the push jump. onDestroyView resets it to false.
      */
-    public static boolean todayPopShown = false;
+    public static boolean pushJumpTaken = false;
 
 
 
@@ -208,9 +208,9 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
 
         // Acts only when the pop layout has been inflated and IndexActivity has flagged a pending
         // push.
-        todayPopShown = layoutTodayPop != null && IndexActivity.pushPending;
+        pushJumpTaken = layoutTodayPop != null && IndexActivity.pushPending;
 
-        if (todayPopShown) {
+        if (pushJumpTaken) {
 
             // Collapse the grid first so the pager is in view when the page changes.
             togglePop(false);
@@ -628,7 +628,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         ButterKnife.unbind(this);
         // After unbinding, the stored cid becomes "-1" and the push flag is cleared.
         CurrentCidStore.set("-1");
-        todayPopShown = false;
+        pushJumpTaken = false;
 
         LogUtil.log("IndexTodayNewsFragment_onDestroyView---->");
     }
