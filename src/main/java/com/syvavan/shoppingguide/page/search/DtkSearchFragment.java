@@ -204,7 +204,7 @@ public class DtkSearchFragment extends BaseFragment implements OnLoadMoreListene
     public String getInputKeyword() {
         // Returns "" once the view is unbound. The text is trimmed, so whitespace-only input also
         // gives "".
-        return edtSearchKeyword != null ? (edtSearchKeyword.getText().toString() + "").trim() : "";
+        return edtSearchKeyword != null ? edtSearchKeyword.getText().toString().trim() : "";
     }
 
     @Override

@@ -366,7 +366,6 @@ public class IndexCollectFragment extends BaseChildFragment
 
     @Override
     public void onClick(View view) {
-        view.getId();
     }
 
     @Override

@@ -39,11 +39,11 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
         IndexGoodsListView {
 
     @Bind(R.id.swipe_target)
-    com.syvavan.shoppingguide.ui.widget.recycler.BetterRecyclerView recyclerGoodsList;
+    BetterRecyclerView recyclerGoodsList;
     @Bind(R.id.swipeToLoadLayout)
     SwipeToLoadLayout mSwipeToLoadLayout;
     @Bind(R.id.order_view_today_category)
-    com.syvavan.shoppingguide.ui.widget.GoodsListOrderByView orderView;
+    GoodsListOrderByView orderView;
     @Bind(R.id.image_error_reminder)
     ImageView imageErrorReminder;
     @Bind(R.id.tv_error_reminder)

@@ -39,7 +39,6 @@ import com.syvavan.shoppingguide.util.PageStatUtil;
 import com.syvavan.shoppingguide.data.prefs.CurrentCidStore;
 import com.xckj.stat.sdk.agent.StatAgent;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -214,9 +213,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
 
             // Collapse the grid first so the pager is in view when the page changes.
             togglePop(false);
-            List<Today_Classify> todayClassifyList = new ArrayList<>();
-
-            todayClassifyList = TodayClassifyPresenter.todayClassifyList;
+            List<Today_Classify> todayClassifyList = TodayClassifyPresenter.todayClassifyList;
 
             LogUtil.log("push-todayClassifyList-->" + todayClassifyList.size());
 
@@ -595,7 +592,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         imgTodayDeploy = (ImageView) rootView.findViewById(R.id.img_today_deploy);
         gridTodayDeploy = (MyGridView) rootView.findViewById(R.id.grid_today_deploy_pop);
         tvTodayChoseType = (TextView) rootView.findViewById(R.id.tv_today_chose_type);
-        viewPopClose = (View) rootView.findViewById(R.id.view_pop_close);
+        viewPopClose = rootView.findViewById(R.id.view_pop_close);
 
 
         tvFloatBtnNumCurrent = (TextView) rootView.findViewById(R.id.tv_float_btn_num_current);
@@ -604,7 +601,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         linearFloatBtnToTop = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_to_top);
         relativeFloatBtn = (RelativeLayout) rootView.findViewById(R.id.relative_float_btn);
         linearTitleTodayNew = (LinearLayout) rootView.findViewById(R.id.linear_title_today_new);
-        viewCutLine = (View) rootView.findViewById(R.id.view_cut_line);
+        viewCutLine = rootView.findViewById(R.id.view_cut_line);
 
 
     }

@@ -262,7 +262,7 @@ public class IndexNineNewFragment extends BaseChildFragment
     }
 
     @Override
-    public android.widget.Button getBtnErrorReload() {
+    public Button getBtnErrorReload() {
         return btnErrorReload;
     }
 
