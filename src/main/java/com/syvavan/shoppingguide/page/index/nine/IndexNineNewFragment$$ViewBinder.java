@@ -22,7 +22,7 @@ public class IndexNineNewFragment$$ViewBinder<T extends com.syvavan.shoppingguid
 
     @Override
     public void unbind(T target) {
-        // After unbind every bound field is null, so any access after f() must check for null.
+        // After unbind every bound field is null, so any access after onDestroyView must check for null.
         target.recyclerNineNewNavigation = null;
         target.indicatorBase = null;
         target.viewpager = null;
